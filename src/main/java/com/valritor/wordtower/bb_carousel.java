@@ -1,0 +1,7 @@
+package com.valritor.wordtower;
+
+/**
+ * Empty class: it has no members, state or behavior of its own.
+ */
+class bb_carousel{
+}

@@ -1,0 +1,27 @@
+package com.valritor.wordtower;
+
+class c_Enumerator6 {
+	c_Stack4 m_stack = null;
+	int m_index = 0;
+	public final c_Enumerator6 m_Enumerator_new(c_Stack4 t_stack) {
+		this.m_stack = t_stack;
+		return this;
+	}
+	public final c_Enumerator6 m_Enumerator_new2() {
+		return this;
+	}
+	/**
+	 * True while m_index is below the stack's current length; p_NextObject does not check this
+	 * itself.
+	 */
+	public final boolean p_HasNext() {
+		return this.m_index < this.m_stack.p_Length2();
+	}
+	/**
+	 * Advances first, then returns the slot p_HasNext just checked.
+	 */
+	public final String p_NextObject() {
+		this.m_index += 1;
+		return this.m_stack.m_data[this.m_index - 1];
+	}
+}

@@ -1,0 +1,16 @@
+package com.valritor.wordtower;
+
+class c_HeadNode extends c_Node2{
+	public c_HeadNode(){
+	}
+
+	/**
+	 * Sentinel head of a circular list; an empty list links to itself.
+	 */
+	public final c_HeadNode m_HeadNode_new(){
+		super.m_Node_new2();
+		this.m__succ=(c_Node2)this;
+		this.m__pred=(c_Node2)this;
+		return this;
+	}
+}

@@ -1,0 +1,16 @@
+package com.valritor.wordtower;
+
+class c_HeadNode2 extends c_Node10{
+	public c_HeadNode2(){
+	}
+
+	/**
+	 * Sentinel head of a circular list; an empty list links to itself.
+	 */
+	public final c_HeadNode2 m_HeadNode_new(){
+		super.m_Node_new2();
+		this.m__succ=(c_Node10)this;
+		this.m__pred=(c_Node10)this;
+		return this;
+	}
+}

@@ -1,0 +1,16 @@
+package com.valritor.wordtower;
+
+class c_HeadNode3 extends c_Node11{
+	public c_HeadNode3(){
+	}
+
+	/**
+	 * Sentinel head of a circular list; an empty list links to itself.
+	 */
+	public final c_HeadNode3 m_HeadNode_new(){
+		super.m_Node_new2();
+		this.m__succ=(c_Node11)this;
+		this.m__pred=(c_Node11)this;
+		return this;
+	}
+}

@@ -1,0 +1,16 @@
+package com.valritor.wordtower;
+
+class c_HeadNode4 extends c_Node13{
+	public c_HeadNode4(){
+	}
+
+	/**
+	 * Sentinel head of a circular list; an empty list links to itself.
+	 */
+	public final c_HeadNode4 m_HeadNode_new(){
+		super.m_Node_new2();
+		this.m__succ=(c_Node13)this;
+		this.m__pred=(c_Node13)this;
+		return this;
+	}
+}
