@@ -1,0 +1,5 @@
+package com.valritor.wordtower;
+
+interface c_IOnHttpRequestComplete{
+	void p_OnHttpRequestComplete(c_HttpRequest t_req);
+}

@@ -1,0 +1,5 @@
+package com.valritor.wordtower;
+
+interface c_IUserInputReceiver{
+	boolean p_receiveInput();
+}

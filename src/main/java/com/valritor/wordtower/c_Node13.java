@@ -1,0 +1,23 @@
+package com.valritor.wordtower;
+
+class c_Node13{
+	c_Node13 m__succ=null;
+	c_Node13 m__pred=null;
+	c_Particle m__data=null;
+	// Links the new node in between pred and succ.
+	public final c_Node13 m_Node_new(c_Node13 t_succ,c_Node13 t_pred,c_Particle t_data){
+		m__succ=t_succ;
+		m__pred=t_pred;
+		m__succ.m__pred=this;
+		m__pred.m__succ=this;
+		m__data=t_data;
+		return this;
+	}
+	public final c_Node13 m_Node_new2(){
+		return this;
+	}
+	public final void p_Remove4(){
+		m__succ.m__pred=m__pred;
+		m__pred.m__succ=m__succ;
+	}
+}

@@ -1,0 +1,4 @@
+package com.valritor.wordtower;
+
+class c_Tile{
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Facebook SDK's AppEventsLogger: app events are not sent anywhere.
+package com.facebook.appevents;
+
+import android.app.Activity;
+
+public class AppEventsLogger {
+	public static void activateApp(Activity activity) {
+	}
+}
