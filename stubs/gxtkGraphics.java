@@ -28,10 +28,9 @@ class gxtkGraphics{
 
 	void BeginRender(){
 		int w=Math.max(1,_view.getWidth()),h=Math.max(1,_view.getHeight());
-		if(_bitmap==null || _bitmap.getWidth()!=w || _bitmap.getHeight()!=h){
-			_bitmap=Bitmap.createBitmap(w,h,Bitmap.Config.ARGB_8888);
-			_canvas=new Canvas(_bitmap);
-		}
+		// a fresh bitmap each frame: under Robolectric every draw is appended to the bitmap's description
+		_bitmap=Bitmap.createBitmap(w,h,Bitmap.Config.ARGB_8888);
+		_canvas=new Canvas(_bitmap);
 	}
 	void EndRender(){
 		_view._bitmap=_bitmap;
