@@ -11,6 +11,7 @@ class c_MainActivity extends c_App{
 		bb_app.g_SetUpdateRate(60);
 		bb_director.g_activity=this;
 		bb_director.g_sharedPreferences=new c_SharedPreferences().m_SharedPreferences_new();
+		bb_parse.g_parseClient.p_restoreSession();
 		bb_director.g_imagePool=new c_ImagePool().m_ImagePool_new();
 		bb_director.g_soundManager=new c_SoundManager().m_SoundManager_new();
 		bb_.g_currencyManager=new c_CurrencyManager().m_CurrencyManager_new();

@@ -11,7 +11,6 @@ class c_ParseClient implements c_IFacebookAPIListener,c_IOnHttpRequestComplete{
 	c_ParseGameData m_myGameData=new c_ParseGameData().m_ParseGameData_new();
 	boolean m_hasOfferedSignup=false;
 	boolean m_hasRemindedToVerifyEmail=false;
-	boolean m_isRestored=false;
 	String m_sessionToken="";
 	c_HttpRequest m_loginReq=null;
 	c_HttpRequest m_meReq=null;
@@ -28,15 +27,14 @@ class c_ParseClient implements c_IFacebookAPIListener,c_IOnHttpRequestComplete{
 		bb_director.g_sharedPreferences.p_AddPrim2("parseSignupOffers",t_count);
 		bb_director.g_sharedPreferences.p_commit();
 	}
-	public final boolean p_isValidSession(){
-		// The saved session is restored at the first ask: the preferences don't exist yet in bbInit.
-		if(!m_isRestored && bb_director.g_sharedPreferences!=null){
-			m_isRestored=true;
-			m_sessionToken=bb_director.g_sharedPreferences.p_GetItem2("parseSession","");
-			if(m_sessionToken.length()>0){
-				m_meReq=p_request("GET","users/me","");
-			}
+	// Called once the preferences exist (they don't yet in bbInit).
+	public final void p_restoreSession(){
+		m_sessionToken=bb_director.g_sharedPreferences.p_GetItem2("parseSession","");
+		if(m_sessionToken.length()>0){
+			m_meReq=p_request("GET","users/me","");
 		}
+	}
+	public final boolean p_isValidSession(){
 		return m_sessionToken.length()>0;
 	}
 	public final void p_setSession(String t_sessionToken){
