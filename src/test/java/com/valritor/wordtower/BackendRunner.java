@@ -1,6 +1,5 @@
 package com.valritor.wordtower;
 
-import com.facebook.AccessToken;
 import org.junit.After;
 import org.junit.Before;
 
@@ -31,7 +30,7 @@ public abstract class BackendRunner extends GameRunner {
 	c_ParseClient restartToLevels() throws Exception {
 		restart();
 		c_ParseClient parse = bb_parse.g_parseClient;
-		waitFor(() -> AccessToken.getCurrentAccessToken() == null || parse.m_myGameData.p_isInitialized());
+		waitFor(() -> !parse.p_isValidSession() || parse.m_config.p_isInitialized() && parse.m_myGameData.p_isInitialized());
 		tap(((c_TitleScene) scene()).m_playButton);
 		return parse;
 	}
