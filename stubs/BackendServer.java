@@ -51,11 +51,6 @@ public class BackendServer {
 		usersByFacebookId.get(facebookId).put("emailVerified", verified);
 	}
 
-	/** The user's game data as JSON text, or null before the first save. */
-	public synchronized String getGameData(String facebookId) {
-		return gameData.get(facebookId);
-	}
-
 	private synchronized void handle(HttpExchange exchange) throws IOException {
 		String path = exchange.getRequestURI().getPath().substring(3);
 		String method = exchange.getRequestMethod();

@@ -52,11 +52,6 @@ class gxtkGraphics{
 	void Cls(float r,float g,float b){
 		_canvas.drawColor(Color.rgb((int)r,(int)g,(int)b));
 	}
-	void DrawRect(float x,float y,float w,float h){
-		_paint.setColorFilter(null);
-		_paint.setColor(Color.argb((int)(_alpha*255),_r,_g,_b));
-		_canvas.drawRect(x,y,x+w,y+h,_paint);
-	}
 	// draws the source rect of the surface at x,y, tinted by the colour and alpha
 	void DrawSurface2(gxtkSurface surface,float x,float y,int srcx,int srcy,int srcw,int srch){
 		_paint.setColorFilter(_tint);

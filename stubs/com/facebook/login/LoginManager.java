@@ -32,7 +32,7 @@ public class LoginManager {
 		this.callbackManager = callbackManager;
 		callbackManager.registerCallback(LOGIN_REQUEST_CODE, (int resultCode, Intent data) -> {
 			if (resultCode == Activity.RESULT_OK) {
-				callback.onSuccess(new LoginResult(AccessToken.getCurrentAccessToken()));
+				callback.onSuccess(new LoginResult());
 			} else {
 				callback.onCancel();
 			}

@@ -73,10 +73,6 @@ class bb_graphics{
 	public static void g_Cls(float t_r,float t_g,float t_b){
 		g_renderDevice.Cls(t_r,t_g,t_b);
 	}
-	public static void g_DrawRect(float t_x,float t_y,float t_w,float t_h){
-		g_context.p_Validate();
-		g_renderDevice.DrawRect(t_x,t_y,t_w,t_h);
-	}
 	public static void g_DrawImageRect(c_Image t_image,float t_x,float t_y,int t_srcX,int t_srcY,int t_srcWidth,int t_srcHeight,int t_frame){
 		g_context.p_Validate();
 		g_renderDevice.DrawSurface2(t_image.m_surface,t_x,t_y,t_srcX+t_frame*t_image.m_width,t_srcY,t_srcWidth,t_srcHeight);

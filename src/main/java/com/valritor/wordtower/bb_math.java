@@ -4,9 +4,6 @@ class bb_math{
 	public static float g_Abs2(float t_x){
 		return t_x<0.0f ? -t_x : t_x;
 	}
-	public static int g_Min(int t_x,int t_y){
-		return t_x<t_y ? t_x : t_y;
-	}
 	public static float g_Min2(float t_x,float t_y){
 		return t_x<t_y ? t_x : t_y;
 	}

@@ -8,7 +8,4 @@ class c_Point{
 		m_y=t_y;
 		return this;
 	}
-	public final c_Point m_Point_new2(){
-		return this;
-	}
 }
