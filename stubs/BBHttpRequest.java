@@ -28,7 +28,6 @@ class BBHttpRequest{
 		_headers.put(name,value);
 	}
 	void Send(byte[] body){
-		_done=false;
 		BBThread.Start(()->{
 			Request(body);
 			_done=true;

@@ -23,7 +23,6 @@ class gxtkGraphics{
 	Matrix _matrix=new Matrix();
 	Paint _paint=new Paint(Paint.FILTER_BITMAP_FLAG);
 	ColorFilter _tint;
-	int _r=255,_g=255,_b=255;
 	float _alpha=1;
 
 	void BeginRender(){
@@ -41,10 +40,7 @@ class gxtkGraphics{
 		_canvas.setMatrix(_matrix);
 	}
 	void SetColor(float r,float g,float b){
-		_r=(int)r;
-		_g=(int)g;
-		_b=(int)b;
-		_tint=(_r&_g&_b)==255 ? null : new LightingColorFilter(Color.rgb(_r,_g,_b),0);
+		_tint=r==255 && g==255 && b==255 ? null : new LightingColorFilter(Color.rgb((int)r,(int)g,(int)b),0);
 	}
 	void SetAlpha(float alpha){
 		_alpha=alpha;

@@ -37,7 +37,7 @@ class bb_{
 		g_REWARDED_AD_ID="";
 		// Indexed by platform; index 1 is Android.
 		g_marketUriBase=new String[]{"","market://details?id="};
-		g_packageId=new String[]{"","com.valritor.wordtower"};
+		g_packageId=new String[]{"",MonkeyConfig.ANDROID_APP_PACKAGE};
 		g_ratingInvitationMode=0;
 		g_ratingInvitationShown=false;
 		c_Config.m_langActive=new int[]{1,1,1};

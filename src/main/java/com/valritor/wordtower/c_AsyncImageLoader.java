@@ -4,14 +4,12 @@ package com.valritor.wordtower;
 class c_AsyncImageLoader implements c_IAsyncEventSource{
 	String m__path="";
 	int m__frames=0;
-	int m__flags=0;
 	c_IOnLoadImageComplete m__onComplete=null;
 	gxtkSurface m__surface=null;
 	volatile boolean m__done=false;
 	public final c_AsyncImageLoader m_AsyncImageLoader_new(String t_path,int t_frames,int t_flags,c_IOnLoadImageComplete t_onComplete){
 		m__path=t_path;
 		m__frames=t_frames;
-		m__flags=t_flags;
 		m__onComplete=t_onComplete;
 		return this;
 	}

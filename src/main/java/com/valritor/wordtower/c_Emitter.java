@@ -8,11 +8,9 @@ package com.valritor.wordtower;
  */
 class c_Emitter extends c_Node2d{
 	c_Image m_image=null;
-	int[] m_particleColor=null;
 	boolean m_emitting=false;
 	int m_emittedParticleCount=0;
 	int m_maxEmittedParticles=0;
-	float m_emissionAngle=0;
 	float m_emissionAngleVar=0;
 	float m_particleAngleVar=0;
 	float m_startDelay=0;
@@ -31,16 +29,9 @@ class c_Emitter extends c_Node2d{
 	float m_growth=0;
 	float m_lifespan=1;
 	float m_lifespanVar=0;
-	/**
-	 * The colour tints the particles; a given parent gets the emitter as child.
-	 */
-	public final c_Emitter m_Emitter_new(c_Image t_image,int[] t_color,c_Node2d t_parent,boolean t_visible){
+	public final c_Emitter m_Emitter_new(c_Image t_image,int[] t_unused,c_Node2d t_unused2,boolean t_visible){
 		super.m_Node2d_new();
 		m_image=t_image;
-		m_particleColor=t_color;
-		if(t_parent!=null){
-			t_parent.p_addChild(this);
-		}
 		p_visible2(t_visible);
 		return this;
 	}
@@ -102,10 +93,7 @@ class c_Emitter extends c_Node2d{
 		t_p.p_setPosition(0,0);
 		t_p.p_setAngle(p_vary(0,m_particleAngleVar));
 		t_p.p_setAlpha(1,false);
-		if(m_particleColor!=null){
-			t_p.p_setColor2(m_particleColor);
-		}
-		float t_dir=p_vary(m_emissionAngle,m_emissionAngleVar)*bb_std_lang.D2R;
+		float t_dir=p_vary(0,m_emissionAngleVar)*bb_std_lang.D2R;
 		float t_speed=p_vary(m_particleSpeed,m_particleSpeedVar);
 		t_p.m_vx=t_speed*(float)Math.cos(t_dir);
 		t_p.m_vy=t_speed*(float)Math.sin(t_dir);

@@ -8,7 +8,6 @@ class c_MenuButtonWithCoins extends c_RoundedRectangle{
 	int m_index=0;
 	boolean m_isEnabled=true;
 	int[] m_bgColor=null;
-	c_Label m_bigLabel=null;
 	c_Label m_smallLabel=null;
 	public final c_MenuButtonWithCoins m_MenuButtonWithCoins_new(int t_index,float t_w,float t_h,int[] t_bgColor,String t_bigText,String t_smallText,int t_coins,int[] t_coinColor,boolean t_unused,String t_unused2,String t_info){
 		super.m_RoundedRectangle_new(t_w,t_h,.2f*t_h,t_bgColor,true);
@@ -24,11 +23,11 @@ class c_MenuButtonWithCoins extends c_RoundedRectangle{
 		if(t_info.length()>0){
 			p_addLabel(t_info,bb_uigraphics.g_smallFont,.2f,1,t_w-.12f*t_h,.86f);
 		}
-		m_bigLabel=p_addLabel(t_bigText,bb_uigraphics.g_boldFont,.36f,0,.12f*t_h,.33f);
+		c_Label t_bigLabel=p_addLabel(t_bigText,bb_uigraphics.g_boldFont,.36f,0,.12f*t_h,.33f);
 		m_smallLabel=p_addLabel(t_smallText,bb_uigraphics.g_smallFont,.26f,0,.12f*t_h,.74f);
 		float t_room=t_count.p_left()-.24f*t_h;
-		if(m_bigLabel.p_width()>t_room){
-			m_bigLabel.p_resizeBy2(t_room/m_bigLabel.p_width(),false,false);
+		if(t_bigLabel.p_width()>t_room){
+			t_bigLabel.p_resizeBy2(t_room/t_bigLabel.p_width(),false,false);
 		}
 		return this;
 	}

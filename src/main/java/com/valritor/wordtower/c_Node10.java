@@ -4,7 +4,6 @@ class c_Node10{
 	c_Node10 m__succ=null;
 	c_Node10 m__pred=null;
 	c_IFacebookAPIListener m__data=null;
-	// Links the new node in between pred and succ.
 	public final c_Node10 m_Node_new(c_Node10 t_succ,c_Node10 t_pred,c_IFacebookAPIListener t_data){
 		m__succ=t_succ;
 		m__pred=t_pred;

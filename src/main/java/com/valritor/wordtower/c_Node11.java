@@ -4,7 +4,6 @@ class c_Node11{
 	c_Node11 m__succ=null;
 	c_Node11 m__pred=null;
 	c_IParseCallback m__data=null;
-	// Links the new node in between pred and succ.
 	public final c_Node11 m_Node_new(c_Node11 t_succ,c_Node11 t_pred,c_IParseCallback t_data){
 		m__succ=t_succ;
 		m__pred=t_pred;

@@ -4,7 +4,6 @@ class c_Node13{
 	c_Node13 m__succ=null;
 	c_Node13 m__pred=null;
 	c_Particle m__data=null;
-	// Links the new node in between pred and succ.
 	public final c_Node13 m_Node_new(c_Node13 t_succ,c_Node13 t_pred,c_Particle t_data){
 		m__succ=t_succ;
 		m__pred=t_pred;

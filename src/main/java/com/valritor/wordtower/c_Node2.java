@@ -4,7 +4,6 @@ class c_Node2{
 	c_Node2 m__succ=null;
 	c_Node2 m__pred=null;
 	c_JSONDataItem m__data=null;
-	// Links the new node in between pred and succ.
 	public final c_Node2 m_Node_new(c_Node2 t_succ,c_Node2 t_pred,c_JSONDataItem t_data){
 		m__succ=t_succ;
 		m__pred=t_pred;

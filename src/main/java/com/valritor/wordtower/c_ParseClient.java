@@ -17,7 +17,7 @@ class c_ParseClient implements c_IFacebookAPIListener,c_IOnHttpRequestComplete{
 	c_HttpRequest m_configReq=null;
 	c_HttpRequest m_gameDataReq=null;
 	public final c_ParseClient m_ParseClient_new(){
-		m_facebook=new c_FacebookClient().m_FacebookClient_new("YOUR_FACEBOOK_APP_ID",new String[0],this);
+		m_facebook=new c_FacebookClient().m_FacebookClient_new(MonkeyConfig.FACEBOOK_APP_ID,new String[0],this);
 		return this;
 	}
 	public final int p_signupOfferCount(){

@@ -12,7 +12,7 @@ class c_RewardedVideoCallback extends RewardedAdCallback{
 	@Override
 	public void onRewarded(String t_type,int t_amount){
 		c_LevelScene t_scene=bb_std_lang.as(c_LevelScene.class,bb_director.g_activeScene);
-		if(t_scene==null || t_scene.m_tokenDialog==null){
+		if(t_scene==null){
 			return;
 		}
 		c_PurchaseDialog t_dialog=t_scene.m_tokenDialog;

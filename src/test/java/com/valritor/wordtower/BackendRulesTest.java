@@ -8,9 +8,9 @@ import org.junit.Test;
 public class BackendRulesTest extends BackendRunner {
 	@Test
 	public void signupFailsOrNotNowLeavesTheSceneOnceASessionThreeTimes() throws Exception {
-		toLevels();
+		levels();
 		c_BackendInitialScreen signup = exitUntilSignup(30, true);
-		server.stop();
+		backend.stop();
 		tap(signup.m_facebookButton);
 		waitFor(() -> scene() instanceof c_LevelScene);
 		for (int session = 1; session <= 3; session++) {
@@ -30,10 +30,10 @@ public class BackendRulesTest extends BackendRunner {
 
 	@Test
 	public void aSessionTheServerDoesNotKnowIsDropped() throws Exception {
-		toLevels();
+		levels();
 		assertTrue(signIn().p_isValidSession());
-		server.stop();
-		startServer();
+		backend.stop();
+		startBackend();
 		restart();
 		waitFor(() -> !bb_parse.g_parseClient.p_isValidSession());
 		assertFalse(bb_parse.g_parseClient.p_isValidSession());
@@ -41,8 +41,8 @@ public class BackendRulesTest extends BackendRunner {
 
 	@Test
 	public void puzzleStartRemindsToVerifyOnceASessionAndPaysAPromoOnce() throws Exception {
-		server.setPromo("gift", 30);
-		toLevels();
+		backend.setPromo("gift", 30);
+		levels();
 		signIn();
 		for (int session = 0; session < 2; session++) {
 			if (session > 0) {
@@ -56,7 +56,7 @@ public class BackendRulesTest extends BackendRunner {
 			assertNull(backendScreen());
 			back();
 		}
-		server.setEmailVerified(AccessToken.getCurrentAccessToken().getUserId(), true);
+		backend.setEmailVerified(AccessToken.getCurrentAccessToken().getUserId(), true);
 		restartToLevels();
 		int coins = bb_.g_currencyManager.p_getBalance(0) + 30;
 		openPuzzle(0, 0);
@@ -76,14 +76,13 @@ public class BackendRulesTest extends BackendRunner {
 
 	@Test
 	public void levelUpRaisesTheServerLevelNeverLowersIt() throws Exception {
-		toLevels();
+		levels();
 		signIn();
 		bb_.g_currencyManager.p_setBalance(1, 99); // tokens a user would wait for
 		for (int level = 0; level < 2; level++) {
 			for (int n = 0; n < 4; n++) {
-				c_PuzzleScene ps = openPuzzle(level, n);
-				closePopups(ps);
-				solve(ps);
+				closePopups(openPuzzle(level, n));
+				finish();
 			}
 			c_ParseClient parse = restartToLevels();
 			assertEquals(level == 0 ? 1 : 5, parse.m_myGameData.p_GetItem3("level", 0));

@@ -3,27 +3,20 @@ package com.valritor.wordtower;
 import org.junit.After;
 import org.junit.Before;
 
-/** GameRunner with the backend server stand-in on loopback and the paths to a puzzle and out of it. */
-public abstract class BackendRunner extends GameRunner {
-	BackendServer server;
+/** PuzzleRunner with the backend server stand-in on loopback and the paths to a puzzle and out of it. */
+public abstract class BackendRunner extends PuzzleRunner {
+	BackendServer backend;
 
 	@Before
-	public void startServer() throws Exception {
-		server = new BackendServer(0);
-		System.setProperty("wordtower.host.backend.example", "127.0.0.1:" + server.getPort());
+	public void startBackend() throws Exception {
+		backend = new BackendServer(0);
+		System.setProperty("wordtower.host.backend.example", "127.0.0.1:" + backend.getPort());
 	}
 
 	@After
-	public void stopServer() {
-		server.stop();
+	public void stopBackend() {
+		backend.stop();
 		System.clearProperty("wordtower.host.backend.example");
-	}
-
-	/** Fresh install: English, then play. */
-	void toLevels() {
-		start();
-		tap(((c_LanguageScene) scene()).m_buttons[0]);
-		tap(((c_TitleScene) scene()).m_playButton);
 	}
 
 	/** Restarts the app, waits for the backend data of a saved session and plays. */
@@ -31,16 +24,14 @@ public abstract class BackendRunner extends GameRunner {
 		restart();
 		c_ParseClient parse = bb_parse.g_parseClient;
 		waitFor(() -> !parse.p_isValidSession() || parse.m_config.p_isInitialized() && parse.m_myGameData.p_isInitialized());
-		tap(((c_TitleScene) scene()).m_playButton);
+		levelList();
 		return parse;
 	}
 
-	c_PuzzleScene openPuzzle(int level, int n) throws Exception {
-		c_LevelTile tile = (c_LevelTile) ((c_LevelScene) scene()).m_carousel.m_tiles.p_Get2(level);
-		tap(tile.m_puzzleIcons.p_Get2(n));
-		waitFor(() -> scene() instanceof c_PuzzleScene);
+	c_PuzzleScene openPuzzle(int level, int n) {
+		open(level, n);
 		idle(400);
-		return (c_PuzzleScene) scene();
+		return ps();
 	}
 
 	/** Closes the backend screen and the rules popup with the back key. */
@@ -61,24 +52,11 @@ public abstract class BackendRunner extends GameRunner {
 		return parse;
 	}
 
-	/** Fills the focused words from the keyboard until the next button shows, then taps it. */
-	void solve(c_PuzzleScene ps) {
-		for (int n = 0; n < 300 && (ps.m_nextButton == null || !ps.m_nextButton.p_visible()); n++) {
-			for (c_GridTile tile : ps.m_grid.m_focusedTiles) {
-				if (tile.p_isEmpty()) {
-					c_KeyboardArea k = ps.m_keyboard;
-					for (int i = 0; i < k.m_keys.length; i++) {
-						if (!k.m_used[i] && k.m_letters[i].equals(tile.m_correctLetter)) {
-							tap(k.m_keys[i]);
-							break;
-						}
-					}
-					break;
-				}
-			}
-		}
+	/** Solves the puzzle and taps the next button. */
+	void finish() {
+		solve();
 		idle(500);
-		tap(ps.m_nextButton);
+		tap(ps().m_nextButton);
 		idle(400);
 	}
 

@@ -7,7 +7,7 @@ import org.junit.Test;
 public class BackendTest extends BackendRunner {
 	@Test
 	public void exitOffersSignUpAndFacebookSignsIn() throws Exception {
-		toLevels();
+		levels();
 		c_BackendInitialScreen signup = exitUntilSignup(30, false);
 		assertNotNull(signup);
 		c_ParseClient parse = bb_parse.g_parseClient;

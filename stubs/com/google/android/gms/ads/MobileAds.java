@@ -6,11 +6,9 @@ import android.content.Context;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 
 public class MobileAds {
-	public static String appId;
 	private static RewardedVideoAd rewardedVideoAd;
 
 	public static void initialize(Context context, String applicationId) {
-		appId = applicationId;
 	}
 
 	public static synchronized RewardedVideoAd getRewardedVideoAdInstance(Context context) {
