@@ -57,6 +57,7 @@ class bb_{
 		c_CurrencyManager.m_HINT_COST_LETTER=5;
 		c_CurrencyManager.m_HINT_COST_WORD=15;
 		c_LevelScene.m_lastPlayedLevel=0;
+		c_RewardedVideoCallback.m_waitEndMs=0;
 		c_ImageManager.m_COLOR_D_RED=new int[]{231,76,60};
 		c_ImageManager.m_COLOR_D_GREEN=new int[]{39,174,96};
 		c_ImageManager.m_COLOR_D_BLUE=new int[]{41,128,185};

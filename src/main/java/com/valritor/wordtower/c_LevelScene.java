@@ -41,6 +41,9 @@ class c_LevelScene extends c_Scene implements c_IPuzzleManagerCallback,c_IPurcha
 			t_dialogs[t_i].p_visible2(false);
 			p_addChild2(t_dialogs[t_i],12);
 		}
+		if(c_RewardedVideoCallback.m_waitEndMs>bb_app.g_Millisecs()){
+			c_RewardedVideoCallback.m_startWait(m_tokenDialog);
+		}
 		if(!bb_.g_networkAdManager.isRewardedVideoReady()){
 			bb_.g_networkAdManager.loadRewardedVideo(bb_.g_REWARDED_AD_ID);
 		}

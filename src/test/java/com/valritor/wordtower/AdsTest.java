@@ -5,7 +5,9 @@ import static org.junit.Assert.*;
 import android.os.Bundle;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
+import java.time.Duration;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /** Job 13: the interstitial after the NACD countdown, the free video of the token dialog. */
 public class AdsTest extends ServiceRunner {
@@ -39,5 +41,21 @@ public class AdsTest extends ServiceRunner {
 		idle(1000);
 		assertFalse(free.m_isEnabled);
 		assertTrue(free.m_smallLabel.m_text, free.m_smallLabel.m_text.startsWith("Available in 2:5"));
+
+		// The wait outlives the level list: a trip to a puzzle and back still shows it, until it ends.
+		back();
+		idle(300);
+		open(0, 0);
+		leave();
+		assertNotSame(l, scene());
+		l = (c_LevelScene)scene();
+		free = l.m_tokenDialog.m_buttons[free.m_index];
+		pop(l.m_headerArea.m_tokenCounter);
+		assertFalse(free.m_isEnabled);
+		assertTrue(free.m_smallLabel.m_text, free.m_smallLabel.m_text.startsWith("Available in 2:"));
+		ShadowSystemClock.advanceBy(Duration.ofMillis(c_RewardedVideoCallback.m_WAIT_MS));
+		idle(300);
+		assertTrue(free.m_isEnabled);
+		assertEquals("Free", free.m_smallLabel.m_text);
 	}
 }
