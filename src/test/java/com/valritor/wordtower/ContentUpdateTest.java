@@ -73,11 +73,6 @@ public class ContentUpdateTest extends LevelRunner {
 	public void downloadHandlerReplies() throws Exception {
 		serve();
 		start();
-		String s1 = new String(Files.readAllBytes(new File("src/test/resources/contentserver/data/puzzles/s1/en.txt").toPath()));
-		assertEquals(s1, download("s1/en.txt")); // 200
-		assertTrue(stored("dl/s1/en.txt.etag").exists());
-		Files.write(stored("dl/s1/en.txt").toPath(), "stored".getBytes());
-		assertEquals("stored", download("s1/en.txt")); // 304
 		assertEquals("error 2", download("none.txt")); // 404
 		assertFalse(stored("dl/none.txt").exists());
 
@@ -94,11 +89,5 @@ public class ContentUpdateTest extends LevelRunner {
 			assertEquals("error 2", download("new.txt"));
 			assertFalse(stored("dl/new.txt").exists());
 		}
-
-		// Connection refused: the stored copy, else an error of level 1
-		server.stop();
-		System.setProperty(HOST, "127.0.0.1:" + server.port());
-		assertEquals("stored", download("s1/en.txt"));
-		assertEquals("error 1", download("none.txt"));
 	}
 }

@@ -2,11 +2,19 @@ package com.valritor.wordtower;
 
 import static org.junit.Assert.*;
 
+import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 
 public class PuzzleConfigTest extends LevelRunner {
+	static int[] utf8(String text) {
+		byte[] raw = text.getBytes(StandardCharsets.UTF_8);
+		int[] bytes = new int[raw.length];
+		for (int i = 0; i < raw.length; i++) bytes[i] = raw[i] & 255;
+		return bytes;
+	}
+
 	static String encode(String json) {
-		return c_Base64.m_encode(c_XORCipher.m_decode2(c_UTF8.m_encode(bb_std_lang.toChars(json)), "com.valritor.wordtower."));
+		return c_Base64.m_encode(c_XORCipher.m_decode2(utf8(json), "com.valritor.wordtower."));
 	}
 
 	static String tokens(c_LevelConfig level) {

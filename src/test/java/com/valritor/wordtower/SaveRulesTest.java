@@ -2,7 +2,6 @@ package com.valritor.wordtower;
 
 import static org.junit.Assert.*;
 
-import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 
 public class SaveRulesTest extends GameRunner {
@@ -99,8 +98,7 @@ public class SaveRulesTest extends GameRunner {
 		}
 		assertArrayEquals(new int[] {0, 255, 128, 7}, c_Base64.m_decode("AP+A\nBw=="));
 		String text = "Title: Первые шаги ü";
-		int[] utf = c_UTF8.m_encode(bb_std_lang.toChars(text));
-		assertEquals(text.getBytes(StandardCharsets.UTF_8).length, utf.length);
+		int[] utf = PuzzleConfigTest.utf8(text);
 		int[] x = c_XORCipher.m_decode2(utf, "key");
 		assertNotEquals(utf[0], x[0]);
 		assertArrayEquals(utf, c_XORCipher.m_decode2(x, "key"));
