@@ -355,6 +355,7 @@ class c_Carousel extends c_Node2d implements c_IUserInputReceiver, c_IActionCall
 			p_setScrollPosition(t_scrollPosition);
 		}else
 		{
+			p_stop();
 			float t_clamp=bb_math.g_Clamp2(t_scrollPosition,m_backScrollLimit,m_forwardScrollLimit);
 			if(m_isVertical)
 			{

@@ -12,6 +12,7 @@ class c_DownloadHandler implements c_IOnLoadImageComplete, c_IOnConnectComplete,
 	c_Url m_url;
 	String m_etag; // ETag sent by the server, saved next to the downloaded file
 	c_DataBuffer m_dataBuffer; //Allocated when entire headers are loaded and used to concatenate data
+	c_StringStack m_headerStrings; //Header lines parsed so far, kept across receive calls
 
 	public c_DownloadHandler() {
 		m_path = "";
@@ -25,6 +26,7 @@ class c_DownloadHandler implements c_IOnLoadImageComplete, c_IOnConnectComplete,
 		m_url = null;
 		m_etag = "";
 		m_dataBuffer = null;
+		m_headerStrings = null;
 	}
 
 	public final c_DownloadHandler m_DownloadHandler_new(String path, String baseUrl, String localBaseDir, int type, c_IDownloaderCallback callback) {
@@ -48,6 +50,7 @@ class c_DownloadHandler implements c_IOnLoadImageComplete, c_IOnConnectComplete,
 			m_errorCode = 0;
 			m_url = new c_Url().m_Url_new(m_remoteBaseUrl + "/" + m_path, "http", 80);
 			this.m_etag = "";
+			this.m_headerStrings = new c_StringStack().m_StringStack_new2();
 			c_Socket sock = new c_Socket().m_Socket_new("stream");
 			sock.p_ConnectAsync(this.m_url.p_Domain(), this.m_url.p_Port(), this);
 			return true;
@@ -160,7 +163,7 @@ class c_DownloadHandler implements c_IOnLoadImageComplete, c_IOnConnectComplete,
 						}
 						fs.p_Close();
 						//save etag
-						if (this.m_etag.length() > 0) {
+						if (this.m_etag.length() > 0 && this.m_errorCode == 0) {
 							if (!this.p_writeETag(this.m_etag)) {
 								bb_std_lang.debugLog("Failed creating etag file for " + this.m_path);
 							}
@@ -300,7 +303,7 @@ class c_DownloadHandler implements c_IOnLoadImageComplete, c_IOnConnectComplete,
 		if (this.m_dataBuffer == null) {
 			//Header parsing must be performed
 			int lineStartPos = 0;
-			c_StringStack headerStrings = new c_StringStack().m_StringStack_new2();
+			c_StringStack headerStrings = this.m_headerStrings;
 			int maxPos = offset + count;
 			int i = offset;
 			while (i < maxPos) {

@@ -8,12 +8,11 @@ class c_EaseInOutBack implements c_Tweener {
 	@Override
 	public final float p_Do(float time, float startValue, float changeInValue, float duration) {
 		float progress = time / (duration / 2.0f);
+		float bounce = bb_tweening.g_Bounce * 1.525f;
 		if (progress < 1.0f) {
-			bb_tweening.g_Bounce *= 2.525f;
-			return (changeInValue / 2.0f) * (progress * progress * (bb_tweening.g_Bounce * progress - bb_tweening.g_Bounce)) + startValue;
+			return (changeInValue / 2.0f) * (progress * progress * ((bounce + 1.0f) * progress - bounce)) + startValue;
 		}
 		float shifted = progress - 2.0f;
-		bb_tweening.g_Bounce *= 2.525f;
-		return (changeInValue / 2.0f) * (shifted * shifted * (bb_tweening.g_Bounce * shifted + bb_tweening.g_Bounce) + 2.0f) + startValue;
+		return (changeInValue / 2.0f) * (shifted * shifted * ((bounce + 1.0f) * shifted + bounce) + 2.0f) + startValue;
 	}
 }

@@ -103,6 +103,8 @@ class c_GridArea extends c_Node2d implements c_IUserInputReceiver{
 	//@return The first word in the list that is not solved, which is also focused.
 	public final c_WordData p_initWith3(c_PuzzleData puzzleData){
 		m_puzzleData=puzzleData;
+		m_focusedWordData=null;
+		m_focusedTiles=new c_GridTile[] {};
 		m_tileMap.p_Clear();
 		// Tile size is the smaller of 6.5% of device height and the width per column, e.g. device
 		// height 1000 gives 65 and width 600 with 12 cols gives 50, so 50 is used.

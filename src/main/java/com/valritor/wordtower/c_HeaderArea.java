@@ -28,7 +28,7 @@ class c_HeaderArea extends c_Node2d implements c_IUserInputReceiver
 			if(this.m_tokenCounter!=null){
 				// A new coin value can change the coin counter's width, so the token counter is
 				// moved to stay left of it.
-				this.m_tokenCounter.p_setPosition(this.m_coinCounter.p_left()-p_height()*0.25f,this.m_tokenCounter.p_y());
+				this.m_tokenCounter.p_setPosition(this.m_coinCounter.p_left()-p_height()*0.4f,this.m_tokenCounter.p_y());
 			}
 		}else{
 			if(t_1==1){

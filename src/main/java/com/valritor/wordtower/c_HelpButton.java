@@ -54,7 +54,7 @@ class c_HelpButton extends c_Node2d implements c_IActionCallback,c_IUserInputRec
 			t_helpText.p_resizeBy2(this.m_bg.p_height()/t_helpText.p_height(),true,true);
 			t_helpText.p_setPosition(this.m_bg.p_width()*0.53f,this.m_bg.p_height()*0.53f);
 			this.m_bg.p_addChild(t_helpText);
-			if(bb_std_lang.length(t_txtColor)==2){
+			if(bb_std_lang.length(t_txtColor)==3){
 				t_helpText.p_setColor2(t_txtColor);
 			}
 		}else{
@@ -62,7 +62,7 @@ class c_HelpButton extends c_Node2d implements c_IActionCallback,c_IUserInputRec
 			t_helpText2.p_resizeBy2(this.m_bg.p_height()*0.5f/t_helpText2.p_height(),true,true);
 			t_helpText2.p_setPosition(this.m_bg.p_width()*0.5f,this.m_bg.p_height()*0.5f);
 			this.m_bg.p_addChild(t_helpText2);
-			if(bb_std_lang.length(t_txtColor)==2){
+			if(bb_std_lang.length(t_txtColor)==3){
 				t_helpText2.p_setColor2(t_txtColor);
 			}
 		}

@@ -155,7 +155,7 @@ class c_PuzzleData{
 								}
 								// the clue may itself contain colons, so rejoin the remaining parts
 								String t_definition="";
-								t_definition=t_parts[2];
+								t_definition=bb_std_lang.length(t_parts)>2?t_parts[2]:"";
 								for(int t_j=3;t_j<bb_std_lang.length(t_parts);t_j=t_j+1){
 									t_definition=t_definition+":"+t_parts[t_j];
 								}

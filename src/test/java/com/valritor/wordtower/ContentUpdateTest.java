@@ -75,19 +75,28 @@ public class ContentUpdateTest extends LevelRunner {
 		start();
 		assertEquals("error 2", download("none.txt")); // 404
 		assertFalse(stored("dl/none.txt").exists());
+		assertEquals("error 2", rawReply("new.txt", "HTTP/1.0 200 OK\r\n\r\nbody")); // no Content-Length
+		assertFalse(stored("dl/new.txt").exists());
+		// Headers that arrive in two reads
+		assertEquals("body", rawReply("split.txt", "HTTP/1.0 200 OK\r\nContent-Length: 4\r\n", "\r\nbody"));
+	}
 
-		// A reply without Content-Length
+	/** Downloads path from a one-off server that writes the parts with a pause between them. */
+	String rawReply(String path, String... parts) throws Exception {
 		try (ServerSocket raw = new ServerSocket(0)) {
 			System.setProperty(HOST, "127.0.0.1:" + raw.getLocalPort());
 			BBThread.Start(() -> {
 				try (Socket c = raw.accept()) {
 					BufferedReader in = new BufferedReader(new InputStreamReader(c.getInputStream()));
 					for (String l = in.readLine(); l != null && !l.isEmpty(); l = in.readLine()) {}
-					c.getOutputStream().write("HTTP/1.0 200 OK\r\n\r\nbody".getBytes());
+					for (String part : parts) {
+						c.getOutputStream().write(part.getBytes());
+						c.getOutputStream().flush();
+						Thread.sleep(300);
+					}
 				} catch (Exception e) {}
 			});
-			assertEquals("error 2", download("new.txt"));
-			assertFalse(stored("dl/new.txt").exists());
+			return download(path);
 		}
 	}
 }

@@ -19,4 +19,12 @@ public class PopupTest extends PuzzleRunner {
 		assertEquals(rules.m_standardWidth, rules.p_width(), .01f);
 		assertEquals(rules.m_standardHeight, rules.p_height(), .01f);
 	}
+
+	/** The in-out back ease dips the same each call and is halfway at half time. */
+	@Test
+	public void backEase() {
+		assertEquals(-0.9968f, bb_tweening.g_Tweening(24, .5f, 0, 10, 2), .001f);
+		assertEquals(-0.9968f, bb_tweening.g_Tweening(24, .5f, 0, 10, 2), .001f);
+		assertEquals(5, bb_tweening.g_Tweening(24, 1, 0, 10, 2), .001f);
+	}
 }

@@ -137,6 +137,9 @@ public class PuzzleJobsTest extends PuzzleRunner {
 		assertTrue(ps().m_purchaseDialog.p_visible());
 		assertEquals(shown, tiger.p_revealedCount());
 		assertEquals(0, coins());
+		c_HelpButton b = new c_HelpButton().m_HelpButton_new(bb_director.g_imagePool.p_getCached("images/square_rounded.png", "", 1, c_Image.m_DefaultFlags),
+				c_ImageManager.m_SQUARE_ROUNDED_SLICES, 40, 40, 2, c_ImageManager.m_COLOR_D_GREEN, c_UIGraphics.m_COLOR_GREY_56, false);
+		assertTrue(has(b, n -> n instanceof c_Label && Arrays.equals(c_UIGraphics.m_COLOR_GREY_56, n.m_color))); // text colour
 	}
 
 	/** Job 8: a part-way puzzle survives a restart; the last word celebrates, saves, unlocks the next level. */

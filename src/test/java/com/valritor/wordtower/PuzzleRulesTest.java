@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import org.junit.Test;
 
 public class PuzzleRulesTest extends PuzzleRunner {
-	/** Sections, coordinates, clues with colons, the trimmed grid, crossings and saved progress. */
+	/** Sections, coordinates, clues with colons or none, the trimmed grid, crossings and saved progress. */
 	@Test
 	public void puzzleData() {
 		start();
@@ -13,7 +13,7 @@ public class PuzzleRulesTest extends PuzzleRunner {
 		c_ProgressManager.m_updateWordStatus("t", "0", 1, new int[0]);
 		c_ProgressManager.m_updateWordStatus("t", "1", 0, new int[] {0, 0, 1});
 		String text = "; NOT: 1,1: a comment\nTitle: time check\nWidth: 9\n* Across\n NOON: 3,2: Time: 12:00 \n"
-				+ "* Down\nONE:  4 , 2 :  First number\nNO: 6,3: Not yes\n";
+				+ "* Down\nONE:  4 , 2 :  First number\nNO: 6,3\n";
 		c_PuzzleConfig cfg = new c_PuzzleConfig().m_PuzzleConfig_new();
 		cfg.m_id = "t";
 		c_PuzzleData p = new c_PuzzleData().m_PuzzleData_new2(cfg, "puzzles/t/en.txt",
@@ -26,7 +26,7 @@ public class PuzzleRulesTest extends PuzzleRunner {
 		c_WordData noon = p.m_wordList.p_Get2(0), one = p.m_wordList.p_Get2(1), no = p.m_wordList.p_Get2(2);
 		assertEquals("NOON 1,1 true Time: 12:00", noon.m_word + " " + noon.m_col + "," + noon.m_row + " " + noon.m_isAcross + " " + noon.m_clue);
 		assertEquals("ONE 2,1 false First number", one.m_word + " " + one.m_col + "," + one.m_row + " " + one.m_isAcross + " " + one.m_clue);
-		assertEquals("NO 4,2", no.m_word + " " + no.m_col + "," + no.m_row);
+		assertEquals("NO 4,2 ", no.m_word + " " + no.m_col + "," + no.m_row + " " + no.m_clue); // no clue
 		c_PointInt x = noon.p_getIntersection(one);
 		assertEquals("1,0", x.m_x + "," + x.m_y);
 		x = one.p_getIntersection(noon);
@@ -63,5 +63,11 @@ public class PuzzleRulesTest extends PuzzleRunner {
 		assertEquals("C", t[0].m_letter);
 		assertTrue(g.p_removeLetters2("T"));
 		assertTrue(t[1].p_isEmpty());
+		// A new puzzle whose words are all solved leaves no word focused
+		c_ProgressManager.m_updateWordStatus("u", "0", 1, new int[0]);
+		c_PuzzleConfig cfg = new c_PuzzleConfig().m_PuzzleConfig_new();
+		cfg.m_id = "u";
+		assertNull(g.p_initWith3(new c_PuzzleData().m_PuzzleData_new2(cfg, "u", "{\"data\": \"" + PuzzleConfigTest.encode("* Across\nNO: 1,1: Not yes") + "\"}")));
+		assertEquals(0, g.m_focusedTiles.length);
 	}
 }
