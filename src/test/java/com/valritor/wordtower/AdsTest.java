@@ -9,7 +9,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** Job 13: the interstitial after the NACD countdown, the free video of the token dialog. */
+/** The interstitial after the NACD countdown, the free video of the token dialog. */
 public class AdsTest extends ServiceRunner {
 	@Test
 	public void interstitialAfterCountdownAndFreeVideoForTokens() {

@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import android.os.Bundle;
 import org.junit.Test;
 
-/** Job 15 where no other service test passes: hint and level-up events reach the Firebase stand-in. */
+/** Hint and level-up events reach the Firebase stand-in. */
 public class AnalyticsTest extends ServiceRunner {
 	@Test
 	public void hintAndLevelUpEvents() {

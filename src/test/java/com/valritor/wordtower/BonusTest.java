@@ -11,7 +11,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-/** Job 11: the periodic coin bonus, token regeneration and the five reminders. */
+/** The periodic coin bonus, token regeneration and the five reminders. */
 public class BonusTest extends ServiceRunner {
 	/** Time passing: the stored alarm moves to a minute ago and the app comes back. */
 	void alarmDue(int type) {

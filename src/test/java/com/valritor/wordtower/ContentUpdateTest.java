@@ -84,7 +84,7 @@ public class ContentUpdateTest extends LevelRunner {
 	/** Downloads path from a one-off server that writes the parts with a pause between them. */
 	String rawReply(String path, String... parts) throws Exception {
 		try (ServerSocket raw = new ServerSocket(0)) {
-			System.setProperty(HOST, "127.0.0.1:" + raw.getLocalPort());
+			System.setProperty(HOST_PROPERTY, "127.0.0.1:" + raw.getLocalPort());
 			BBThread.Start(() -> {
 				try (Socket c = raw.accept()) {
 					BufferedReader in = new BufferedReader(new InputStreamReader(c.getInputStream()));

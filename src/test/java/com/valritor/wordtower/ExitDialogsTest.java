@@ -7,7 +7,7 @@ import android.content.Intent;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 9: the 8th exit from a puzzle asks for a rating, every 5th exit after it shows an in-house ad. */
+/** The 8th exit from a puzzle asks for a rating, every 5th exit after it shows an in-house ad. */
 public class ExitDialogsTest extends ServiceRunner {
 	/** Leaves puzzles until the exit that is due shows a dialog. */
 	c_PuzzleScene exits(int count) {

@@ -56,13 +56,13 @@ public class LevelListTest extends LevelRunner {
 
 		// Drag: the strip follows the finger within its limits; a fast release coasts to a stop.
 		c = s.m_carousel;
-		float back = c.p_height() - 8 * s.m_tileHeight;
+		float limit = c.p_height() - 8 * s.m_tileHeight;
 		assertEquals(0, c.p_getScrollPosition(), .01f);
 		drag(300, -100, 17, 5, 100);
 		idle(500);
 		assertEquals(-100, c.p_getScrollPosition(), 1);
 		drag(300, -200, 17, 5, 100);
-		assertEquals(back, c.p_getScrollPosition(), 1);
+		assertEquals(limit, c.p_getScrollPosition(), 1);
 		drag(200, 30, 1000, 2, 17); // slow on the whole, quick at the end
 		float released = c.p_getScrollPosition();
 		idle(200);

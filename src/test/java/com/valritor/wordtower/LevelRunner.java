@@ -9,18 +9,18 @@ import org.junit.After;
 
 /** GameRunner with the content server stand-in (src/test/resources/contentserver) and level list helpers. */
 public abstract class LevelRunner extends GameRunner {
-	static final String HOST = "wordtower.host.content.example";
+	static final String HOST_PROPERTY = "wordtower.host.content.example";
 	ContentServer server;
 
 	void serve() throws IOException {
 		server = ContentServer.start(new File("src/test/resources/contentserver"), 0);
-		System.setProperty(HOST, "127.0.0.1:" + server.port());
+		System.setProperty(HOST_PROPERTY, "127.0.0.1:" + server.port());
 	}
 
 	@After
 	public void stopServer() {
 		if (server != null) server.stop();
-		System.clearProperty(HOST);
+		System.clearProperty(HOST_PROPERTY);
 	}
 
 	/** A start after English was chosen (title scene). */

@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import com.google.android.gms.ads.InterstitialAd;
 import org.junit.Test;
 
-/** Job 10: coin and token packs through the purchase dialogs and the billing stand-in. */
+/** Coin and token packs through the purchase dialogs and the billing stand-in. */
 public class PurchaseTest extends ServiceRunner {
 	void assertMessage(c_TextPopup popup, int result) {
 		assertTrue(popup.p_visible());

@@ -13,8 +13,8 @@ public class PuzzleConfigTest extends LevelRunner {
 		return bytes;
 	}
 
-	static String encode(String json) {
-		return c_Base64.m_encode(c_XORCipher.m_decode2(utf8(json), "com.valritor.wordtower."));
+	static String encode(String text) {
+		return c_Base64.m_encode(c_XORCipher.m_decode2(utf8(text), "com.valritor.wordtower."));
 	}
 
 	static String tokens(c_LevelConfig level) {

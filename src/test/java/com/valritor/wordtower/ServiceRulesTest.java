@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-/** Rules under jobs 10 and 11: token regeneration, unknown products, a store not yet open. */
+/** Token regeneration, unknown products, a store not yet open. */
 public class ServiceRulesTest extends ServiceRunner {
 	long secondsToAlarm() {
 		return (c_BonusManager.m_getBonusAlarm(0).p_toMs() - new c_Date().m_Date_new2(bb_app.g_GetDate2()).p_toMs()) / 1000;

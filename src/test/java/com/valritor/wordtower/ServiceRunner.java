@@ -4,7 +4,7 @@ import android.os.Bundle;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import org.junit.Before;
 
-/** PuzzleRunner for the service tests (jobs 9-11, 13, 15): popups, balances, analytics events. */
+/** PuzzleRunner for the service tests: popups, balances, analytics events. */
 abstract class ServiceRunner extends PuzzleRunner {
 	@Before
 	public void clearEvents() {

@@ -5,12 +5,12 @@ import static org.junit.Assert.*;
 import java.util.Arrays;
 import org.junit.Test;
 
-public class PuzzleJobsTest extends PuzzleRunner {
+public class PuzzleTest extends PuzzleRunner {
 	int tokens() {
 		return bb_.g_currencyManager.p_getBalance(1);
 	}
 
-	/** Job 5: a new puzzle costs its tokens; with too few the token dialog opens with its free video. */
+	/** A new puzzle costs its tokens; with too few the token dialog opens with its free video. */
 	@Test
 	public void openPuzzle() {
 		levels();
@@ -43,7 +43,7 @@ public class PuzzleJobsTest extends PuzzleRunner {
 		return bb_.g_currencyManager.p_getBalance(0);
 	}
 
-	/** Job 6: focus and clue, keys, a wrong word blinks, letters taken back, a right word locks, pays and reveals. */
+	/** Focus and clue, keys, a wrong word blinks, letters taken back, a right word locks, pays and reveals. */
 	@Test
 	public void playPuzzle() {
 		levels();
@@ -107,7 +107,7 @@ public class PuzzleJobsTest extends PuzzleRunner {
 		idle(300);
 	}
 
-	/** Job 7: a letter and a word cost their coins, shuffle is free; too few coins opens the coin dialog. */
+	/** A letter and a word cost their coins, shuffle is free; too few coins opens the coin dialog. */
 	@Test
 	public void hints() {
 		levels();
@@ -142,7 +142,7 @@ public class PuzzleJobsTest extends PuzzleRunner {
 		assertTrue(has(b, n -> n instanceof c_Label && Arrays.equals(c_UIGraphics.m_COLOR_GREY_56, n.m_color))); // text colour
 	}
 
-	/** Job 8: a part-way puzzle survives a restart; the last word celebrates, saves, unlocks the next level. */
+	/** A part-way puzzle survives a restart; the last word celebrates, saves, unlocks the next level. */
 	@Test
 	public void finishPuzzle() {
 		levels("a2", "a3", "a4");
