@@ -104,7 +104,7 @@ class FacebookAPI extends ActivityDelegate {
 	}
 	
 	public int request(final String graphPath, final FacebookAPIListener callback) {
-		return request(graphPath, (String[][])null, "GET", callback);
+		return request(graphPath, null, "GET", callback);
 	}
 	
 	/**

@@ -51,10 +51,10 @@ class c_Hand extends c_Sprite implements c_IActionCallback
 			c_MoveToWithTweenAction t_moveBack=new c_MoveToWithTweenAction().m_MoveToWithTweenAction_new(t_startX,t_startY,1000,null,14);
 			c_ScaleAction t_expand=new c_ScaleAction().m_ScaleAction_new(1.5f,1000,null,14);
 			// Move and scale each chain back into their partner, so the tap loops forever.
-			t_moveTo.p_setNextAction(t_moveBack,(c_IActionCallback)this);
-			t_moveBack.p_setNextAction(t_moveTo,(c_IActionCallback)this);
-			t_shrink.p_setNextAction(t_expand,(c_IActionCallback)this);
-			t_expand.p_setNextAction(t_shrink,(c_IActionCallback)this);
+			t_moveTo.p_setNextAction(t_moveBack,this);
+			t_moveBack.p_setNextAction(t_moveTo,this);
+			t_shrink.p_setNextAction(t_expand,this);
+			t_expand.p_setNextAction(t_shrink,this);
 			// A looping tap has no end to chain after, so null is returned. Only a one-off tap
 			// returns its move.
 			t_moveTo=null;
@@ -89,13 +89,13 @@ class c_Hand extends c_Sprite implements c_IActionCallback
 				p_addAction(t_move);
 			}
 			if(t_lastMove!=null){
-				t_lastMove.p_setNextAction(t_move,(c_IActionCallback)this);
+				t_lastMove.p_setNextAction(t_move,this);
 			}
 			t_lastMove=t_move;
 			t_i+=1;
 		}
 		// After the last segment, a 500 ms pause runs before p_onActionComplete.
-		t_lastMove.p_setNextAction(new c_TimerAction().m_TimerAction_new(500,1,(c_IActionCallback)this,false),this);
+		t_lastMove.p_setNextAction(new c_TimerAction().m_TimerAction_new(500,1,this,false),this);
 	}
 	public final void p_onActionComplete(c_Action t_action,c_Node2d t_node2d){
 		if(this.m_isDragRepeating){

@@ -9,8 +9,8 @@ class c_HeadNode3 extends c_Node11{
 	 */
 	public final c_HeadNode3 m_HeadNode_new(){
 		super.m_Node_new2();
-		this.m__succ=(c_Node11)this;
-		this.m__pred=(c_Node11)this;
+		this.m__succ=this;
+		this.m__pred=this;
 		return this;
 	}
 }

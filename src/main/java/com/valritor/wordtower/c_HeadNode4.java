@@ -9,8 +9,8 @@ class c_HeadNode4 extends c_Node13{
 	 */
 	public final c_HeadNode4 m_HeadNode_new(){
 		super.m_Node_new2();
-		this.m__succ=(c_Node13)this;
-		this.m__pred=(c_Node13)this;
+		this.m__succ=this;
+		this.m__pred=this;
 		return this;
 	}
 }

@@ -66,7 +66,7 @@ class c_HelpButton extends c_Node2d implements c_IActionCallback,c_IUserInputRec
 				t_helpText2.p_setColor2(t_txtColor);
 			}
 		}
-		this.m_pulseTimer=new c_TimerAction().m_TimerAction_new(10000,0,(c_IActionCallback)this,true);
+		this.m_pulseTimer=new c_TimerAction().m_TimerAction_new(10000,0,this,true);
 		p_addAction(this.m_pulseTimer);
 		this.m_pulseAction=new c_ScaleAction().m_ScaleAction_new(1.0f,250,null,0);
 		return this;

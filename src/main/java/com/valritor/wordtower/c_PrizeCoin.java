@@ -10,7 +10,7 @@ class c_PrizeCoin extends c_Node2d{
 	 */
 	public final void p_setFocus(boolean on){
 		if(on){
-			m_coin.p_setSize(p_width()*1.0F,p_height()*1.0F,true,true);
+			m_coin.p_setSize(p_width(),p_height(),true,true);
 			if(m_currencyId==0){
 				m_coin.p_setColor2(c_ImageManager.m_COIN_COLOR);
 			}else{
