@@ -81,8 +81,7 @@ class FacebookAPI extends ActivityDelegate {
 			
 			// call listeners
 			if(this.sessionStatusListener != null) {
-				String errorString = "session closed";
-				this.sessionStatusListener.onComplete(REQ_SESSION_STATUS_CHANGE, REQ_LOGOUT, "", "", errorString);
+				this.sessionStatusListener.onComplete(REQ_SESSION_STATUS_CHANGE, REQ_LOGOUT, "", "", "session closed");
 			}
 		} else {
 			if(sessionStatusListener != null) {
@@ -144,11 +143,10 @@ class FacebookAPI extends ActivityDelegate {
 	public int dialog(final String action, final String[][] params, final FacebookAPIListener callback) {
 		reqId++;
 		// Still uses up an id so request and dialog ids never collide.
-		int requestId = reqId;
 		
 		// dialogs are not supported; always report an error
 		if(callback != null) {
-			callback.onError(requestId, REQ_DIALOG, action, "", "dialog is broken");
+			callback.onError(reqId, REQ_DIALOG, action, "", "dialog is broken");
 		}
 		
 		return reqId;

@@ -89,12 +89,11 @@ class NetworkAdManager extends ActivityDelegate implements RewardedVideoAdListen
 	{
 		rewardCallback = callback;
 		
-		final NetworkAdManager manager = this;
 		// The ad is created later on the UI thread, so rewardedVideo stays null until that runs,
 		// and loads or shows called earlier are skipped.
 		BBAndroidGame.AndroidGame().GetGameView().post(new Runnable() { public void run() {
 			rewardedVideo = MobileAds.getRewardedVideoAdInstance(BBAndroidGame.AndroidGame().GetActivity());
-			rewardedVideo.setRewardedVideoAdListener(manager);
+			rewardedVideo.setRewardedVideoAdListener(NetworkAdManager.this);
 		} });
 	}
 	

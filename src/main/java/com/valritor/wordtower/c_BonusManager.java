@@ -55,8 +55,7 @@ class c_BonusManager
 		
 		if(v.length()>0)
 		{
-			c_Date t_date=new c_Date().m_Date_new3(v);
-			return t_date;
+			return new c_Date().m_Date_new3(v);
 		}
 	
 		return null;

@@ -85,26 +85,25 @@ class c_DownloadHandler implements c_IOnLoadImageComplete, c_IOnConnectComplete,
 	}
 
 	public final String p_getErrorMsg(int code) {
-		int value = code;
-		if (value == 1) {
+		if (code == 1) {
 			return "Cached file matches the server copy.";
-		} else if (value == 0) {
+		} else if (code == 0) {
 			return "Success.";
-		} else if (value == -1) {
+		} else if (code == -1) {
 			return "HTTP status error.";
-		} else if (value == -2) {
+		} else if (code == -2) {
 			return "No content length in the header.";
-		} else if (value == -3) {
+		} else if (code == -3) {
 			return "No headers in response.";
-		} else if (value == -4) {
+		} else if (code == -4) {
 			return "Connection failed.";
-		} else if (value == -5) {
+		} else if (code == -5) {
 			return "LoadImageAsync failed.";
-		} else if (value == -6) {
+		} else if (code == -6) {
 			return "Failed to create local file.";
-		} else if (value == -7) {
+		} else if (code == -7) {
 			return "Failed to create local folder.";
-		} else if (value == -8) {
+		} else if (code == -8) {
 			return "Incomplete data received.";
 		}
 		return "Unknown result.";
@@ -115,19 +114,18 @@ class c_DownloadHandler implements c_IOnLoadImageComplete, c_IOnConnectComplete,
 	public final boolean p_returnLocalCopy() {
 		String filename = "monkey://internal/" + this.m_localBaseDir + "/" + this.m_path;
 		if (bb_filesystem.g_FileType(filename) == 1) {
-			int fileKind = this.m_type;
-			if (fileKind == 0) {
+			if (this.m_type == 0) {
 				if (this.m_callback != null) {
 					this.m_callback.p_onFileAvailable(this.m_path);
 				}
 				this.m_isRunning = false;
-			} else if (fileKind == 1) {
+			} else if (this.m_type == 1) {
 				if (this.m_callback != null) {
 					String text = bb_app.g_LoadString(filename);
 					this.m_callback.p_onTextAvailable(text, this.m_path);
 				}
 				this.m_isRunning = false;
-			} else if (fileKind == 2) {
+			} else if (this.m_type == 2) {
 				bb_asyncloaders.g_LoadImageAsync(filename, 1, c_Image.m_DefaultFlags, this);
 			}
 			return true;
@@ -182,8 +180,7 @@ class c_DownloadHandler implements c_IOnLoadImageComplete, c_IOnConnectComplete,
 		}
 		bb_std_lang.debugLog("Download result for " + this.m_path + ": " + this.p_getErrorMsg(this.m_errorCode));
 		//Check current state
-		int i = this.m_errorCode;
-		if (i == -7 || i == -6) {
+		if (this.m_errorCode == -7 || this.m_errorCode == -6) {
 			//Something wrong with mem or drive. Don't try to return local copy
 			if (this.m_callback != null) {
 				this.m_callback.p_onDownloadError2(2, this.m_path);
@@ -240,12 +237,11 @@ class c_DownloadHandler implements c_IOnLoadImageComplete, c_IOnConnectComplete,
 		headerStrings.p_Push10("GET /" + this.m_url.p_FullPath() + " HTTP/1.0");
 		headerStrings.p_Push10("Host: " + this.m_url.p_Domain());
 		headerStrings.p_Push10("Connection: close");
-		int i = this.m_type;
-		if (i == 0) {
+		if (this.m_type == 0) {
 			headerStrings.p_Push10("Accept: */*");
-		} else if (i == 1) {
+		} else if (this.m_type == 1) {
 			headerStrings.p_Push10("Accept: text/plain");
-		} else if (i == 2) {
+		} else if (this.m_type == 2) {
 			headerStrings.p_Push10("Accept: image/*");
 		} else {
 			headerStrings.p_Push10("Accept: */*");
@@ -340,10 +336,9 @@ class c_DownloadHandler implements c_IOnLoadImageComplete, c_IOnConnectComplete,
 								String[] parts = bb_std_lang.split(header2, ":");
 								if (!(bb_std_lang.length(parts) < 2)) {
 									parts[1] = parts[1].trim();
-									String field = parts[0].trim().toLowerCase();
-									String key = field;
+									String key = parts[0].trim().toLowerCase();
 									if (key.compareTo("content-length") == 0) {
-										contentLength = Integer.parseInt(parts[1].trim());
+										contentLength = Integer.parseInt(parts[1]);
 									} else if (key.compareTo("etag") == 0) {
 										this.m_etag = parts[1];
 										if (this.m_etag.startsWith("\"")) {

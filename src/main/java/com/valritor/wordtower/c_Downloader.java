@@ -56,10 +56,9 @@ class c_Downloader implements c_IDownloaderCallback {
 		}
 		String[] parts = bb_std_lang.split(dirpath, "/");
 		String currentPart = "monkey://internal";
-		String[] partList = parts;
 		int index = 0;
-		while (index < bb_std_lang.length(partList)) {
-			String part = partList[index];
+		while (index < bb_std_lang.length(parts)) {
+			String part = parts[index];
 			index = index + 1;
 			if (part.length() != 0) {
 				//Skip empty parts

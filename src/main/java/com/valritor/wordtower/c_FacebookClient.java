@@ -32,10 +32,9 @@ class c_FacebookClient extends FacebookAPIListener {
 	 * only the latest p_getMe reply. The callback runs in every case, after the user is updated.
 	 */
 	@Override public final void onComplete(int t_reqId, int t_reqType, String t_apiPoint, String t_httpMethod, String t_response) {
-		int t_1 = t_reqType;
-		if (t_1 == 1) {
+		if (t_reqType == 1) {
 			this.m_user.m_accessToken = t_response;
-		} else if (t_1 == 3) {
+		} else if (t_reqType == 3) {
 			// Other type 3 replies leave the user untouched but are still forwarded.
 			if (t_reqId == this.m__meReqId) {
 				c_JSONObject t_data = this.p_stringToJSONObject(t_response);
@@ -50,7 +49,7 @@ class c_FacebookClient extends FacebookAPIListener {
 					this.m_user.m_locale = t_data.p_GetItem2("locale", "");
 				}
 			}
-		} else if (t_1 == 2) {
+		} else if (t_reqType == 2) {
 			this.m_user.p_clear();
 		}
 		if (this.m__callback != null) {

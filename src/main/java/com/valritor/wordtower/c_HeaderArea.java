@@ -22,8 +22,7 @@ class c_HeaderArea extends c_Node2d implements c_IUserInputReceiver
 	 * counter, which only level scenes create.
 	 */
 	public final void p_updateBalance(int t_count,int t_currencyId){
-		int t_1=t_currencyId;
-		if(t_1==0){
+		if(t_currencyId==0){
 			this.m_coinCounter.p_value(t_count);
 			if(this.m_tokenCounter!=null){
 				// A new coin value can change the coin counter's width, so the token counter is
@@ -31,7 +30,7 @@ class c_HeaderArea extends c_Node2d implements c_IUserInputReceiver
 				this.m_tokenCounter.p_setPosition(this.m_coinCounter.p_left()-p_height()*0.4f,this.m_tokenCounter.p_y());
 			}
 		}else{
-			if(t_1==1){
+			if(t_currencyId==1){
 				this.m_tokenCounter.p_value(t_count);
 				// Reaching the regeneration cap reinitialises the countdown.
 				if(t_count>=c_BonusManager.m_MAX_REGENERATION_BALANCE && this.m_countdown!=null){

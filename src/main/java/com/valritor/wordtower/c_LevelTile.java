@@ -203,7 +203,7 @@ class c_LevelTile extends c_Node2d
 		if(!m_isLocked){
 			
 			//See if any puzzle icons were tapped
-			for(int i = 0; i < 0 + m_puzzleIcons.p_Size(); i = i + 1){
+			for(int i = 0; i < m_puzzleIcons.p_Size(); i = i + 1){
 				c_PuzzleIcon icon = m_puzzleIcons.p_Get2(i);
 				if(icon.p_containsPoint(touchX,touchY)){
 					

@@ -36,11 +36,10 @@ class c_PurchaseDialog extends c_Popup{
 			}
 		}
 		String currencyText="";
-		int selectedId=currencyId;
-		if(selectedId==0){
+		if(currencyId==0){
 			currencyText=c_UIText.m_coins[bb_director.g_uiLanguageId].toUpperCase();
 		}else{
-			if(selectedId==1){
+			if(currencyId==1){
 				currencyText=c_TextManager.m_tokens[bb_director.g_uiLanguageId].toUpperCase();
 			}
 		}

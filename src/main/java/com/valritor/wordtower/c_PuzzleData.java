@@ -124,10 +124,10 @@ class c_PuzzleData{
 							String t_key="";
 							t_key=t_parts[0].trim();
 							if(t_key.compareTo("Width")==0){
-								m_cols=Integer.parseInt(t_parts[1].trim().trim());
+								m_cols=Integer.parseInt(t_parts[1].trim());
 							}else{
 								if(t_key.compareTo("Height")==0){
-									m_rows=Integer.parseInt(t_parts[1].trim().trim());
+									m_rows=Integer.parseInt(t_parts[1].trim());
 								}else{
 									if(t_key.compareTo("Title")==0){
 										m_title=bb_utilities.g_capitalize(t_parts[1].trim());
@@ -142,8 +142,8 @@ class c_PuzzleData{
 								t_word=new c_WordData().m_WordData_new();
 								t_word.m_id=String.valueOf(t_totalWordCount);
 								t_word.m_puzzleId=t_config.m_id;
-								t_word.m_col=Integer.parseInt(t_coord[0].trim().trim());
-								t_word.m_row=Integer.parseInt(t_coord[1].trim().trim());
+								t_word.m_col=Integer.parseInt(t_coord[0].trim());
+								t_word.m_row=Integer.parseInt(t_coord[1].trim());
 								t_word.m_isAcross=t_section==1;
 								c_JSONArray t_hintPositions=null;
 								if(t_progress!=null){

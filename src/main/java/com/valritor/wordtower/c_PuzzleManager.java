@@ -163,7 +163,7 @@ class c_PuzzleManager implements c_IAsyncEventSource
 								if (q < bb_std_lang.length(tokenCount)) {
 									// Integer.parseInt throws on non-numeric text, which ends the
 									// whole parse.
-									config.m_tokens = Integer.parseInt(tokenCount[q].trim().trim());
+									config.m_tokens = Integer.parseInt(tokenCount[q].trim());
 								} else {
 									bb_std_lang.print("ERROR: no tokens for puzzle " + config.m_id);
 								}

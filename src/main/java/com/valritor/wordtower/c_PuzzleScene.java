@@ -652,8 +652,7 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene, c_IDialogCallback
 	}
 	public final void p_onButtonPressed(c_Popup t_popup,int t_index){
 		if(t_popup==m_helpDialog){
-			int helpIndex=t_index;
-			if(helpIndex==0){
+			if(t_index==0){
 				int t_coinCount=bb_.g_currencyManager.p_getBalance(0);
 				int t_letterCost=c_CurrencyManager.m_HINT_COST_LETTER;
 				// Balance is checked only outside replay, because replay hints are free.
@@ -682,7 +681,7 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene, c_IDialogCallback
 					}
 				}
 			}else{
-				if(helpIndex==1){
+				if(t_index==1){
 					int t_coinCount2=bb_.g_currencyManager.p_getBalance(0);
 					int t_wordCost=c_CurrencyManager.m_HINT_COST_WORD;
 					if(t_coinCount2<t_wordCost && !m_isReplay){
@@ -700,7 +699,7 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene, c_IDialogCallback
 						}
 					}
 				}else{
-					if(helpIndex==2){
+					if(t_index==2){
 						m_keyboard.p_shuffle();
 					}
 				}
@@ -719,17 +718,16 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene, c_IDialogCallback
 				p_exitScene2(false);
 			}else{
 				if(t_popup==m_adDialog){
-					int adIndex=t_index;
 					// Button 0 opens the advertised app and pays any coin bonus. Button 1 snoozes
 					// the ad.
-					if(adIndex==0){
+					if(t_index==0){
 						bb_.g_adManager.p_setAdClicked();
 						if(bb_.g_adManager.p_adCoins()>0){
 							p_addCoins(bb_.g_adManager.p_adCoins());
 						}
 						bb_utilities.g_launchBrowser(bb_.g_marketUriBase[1]+bb_.g_adManager.p_appId());
 					}else{
-						if(adIndex==1){
+						if(t_index==1){
 							bb_.g_adManager.p_snoozeAd();
 						}
 					}
@@ -754,20 +752,19 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene, c_IDialogCallback
 		p_lockPuzzleAreas(t_on);
 	}
 	public final void p_onPurchaseComplete(int t_result,c_Product t_product,int t_quantity,String t_data){
-		int resultCode=t_result;
 		// Result 1 shows no popup. Results 0, 2 and 3 use their own message, and any other result
 		// uses the generic error message at index 4. The balance is refreshed only on success.
-		if(resultCode==0){
+		if(t_result==0){
 			m_msgPopup=p_showPopup(m_msgPopup,c_UIText.m_success[bb_director.g_uiLanguageId],c_UIText.m_iapMsg[bb_director.g_uiLanguageId][t_result],15);
 			m_headerArea.p_updateBalance(bb_.g_currencyManager.p_getBalance(0),0);
 			m_helpDialog.p_updateButtonStatus();
 		}else{
-			if(resultCode==3){
+			if(t_result==3){
 				m_msgPopup=p_showPopup(m_msgPopup,c_UIText.m_cancelled[bb_director.g_uiLanguageId],c_UIText.m_iapMsg[bb_director.g_uiLanguageId][t_result],15);
 			}else{
-				if(resultCode==1){
+				if(t_result==1){
 				}else{
-					if(resultCode==2){
+					if(t_result==2){
 						m_msgPopup=p_showPopup(m_msgPopup,c_UIText.m_cancelled[bb_director.g_uiLanguageId],c_UIText.m_iapMsg[bb_director.g_uiLanguageId][t_result],15);
 					}else{
 						m_msgPopup=p_showPopup(m_msgPopup,c_UIText.m_error[bb_director.g_uiLanguageId],c_UIText.m_iapMsg[bb_director.g_uiLanguageId][4],15);
