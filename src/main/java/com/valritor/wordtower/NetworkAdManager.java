@@ -172,7 +172,7 @@ class NetworkAdManager extends ActivityDelegate implements RewardedVideoAdListen
 	}
 
 	@Override
-	public void onRewardedVideoAdFailedToLoad(int i)
+	public void onRewardedVideoAdFailedToLoad(int errorCode)
 	{
 	}
 

@@ -27,11 +27,11 @@ class c_AccelerateAction extends c_Action{
 		m_ax=t_ax;
 		m_ay=t_ay;
 	}
-	public final void p_setSpeedBounds(float t_minX,float t_minY,float t_maxX,float t_maxY){
-		m_minVX=t_minX;
-		m_minVY=t_minY;
-		m_maxVX=t_maxX;
-		m_maxVY=t_maxY;
+	public final void p_setSpeedBounds(float t_minVX,float t_minVY,float t_maxVX,float t_maxVY){
+		m_minVX=t_minVX;
+		m_minVY=t_minVY;
+		m_maxVX=t_maxVX;
+		m_maxVY=t_maxVY;
 	}
 	public final void p_setPositionBounds(float t_minX,float t_minY,float t_maxX,float t_maxY){
 		m_minX=t_minX;

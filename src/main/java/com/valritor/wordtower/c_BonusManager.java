@@ -49,9 +49,9 @@ class c_BonusManager
 		if(m_data==null)
 			m_loadData();
 		
-		String t_KEY_BONUS=m_KEY_BONUS+String.valueOf(t_bonusType);
+		String t_key=m_KEY_BONUS+String.valueOf(t_bonusType);
 		
-		String v=m_data.p_GetItem2(t_KEY_BONUS, "");
+		String v=m_data.p_GetItem2(t_key, "");
 		
 		if(v.length()>0)
 		{
@@ -110,11 +110,11 @@ class c_BonusManager
 		if(m_data==null)
 			m_loadData();
 		
-		String t_KEY_BONUS=m_KEY_BONUS+String.valueOf(t_bonusType);
+		String t_key=m_KEY_BONUS+String.valueOf(t_bonusType);
 		
-		if(m_data.m_values.p_Contains(t_KEY_BONUS))
+		if(m_data.m_values.p_Contains(t_key))
 		{
-			m_data.p_RemoveItem(t_KEY_BONUS);
+			m_data.p_RemoveItem(t_key);
 			m_saveData();
 		}
 		
@@ -139,8 +139,8 @@ class c_BonusManager
 				
 		if(t_date!=null)
 		{
-			String t_KEY_BONUS=m_KEY_BONUS+String.valueOf(t_bonusType);
-			m_data.p_AddPrim4(t_KEY_BONUS, t_date.p_toISOString());
+			String t_key=m_KEY_BONUS+String.valueOf(t_bonusType);
+			m_data.p_AddPrim4(t_key, t_date.p_toISOString());
 			m_saveData();
 		}
 	}

@@ -206,7 +206,7 @@ class c_DownloadHandler implements c_IOnLoadImageComplete, c_IOnConnectComplete,
 		c_FileStream stream = null;
 		try {
 			stream = c_FileStream.m_Open(filename, "r");
-		} catch (ThrowableObject err2) {
+		} catch (ThrowableObject err) {
 		}
 		String etag = "";
 		if (stream != null) {

@@ -103,9 +103,9 @@ class c_Downloader implements c_IDownloaderCallback {
 		//Clamp type
 		type = bb_math.g_Clamp(type, 0, 2);
 		//Trim slashes
-		String obj = m_trimSlashes(path);
-		new c_DownloadHandler().m_DownloadHandler_new(obj, this.m_REMOTE_BASE, this.m_LOCAL_BASE, type, this).p_startDownload();
-		return obj;
+		String trimmedPath = m_trimSlashes(path);
+		new c_DownloadHandler().m_DownloadHandler_new(trimmedPath, this.m_REMOTE_BASE, this.m_LOCAL_BASE, type, this).p_startDownload();
+		return trimmedPath;
 	}
 
 	//Callback after image was downloaded (overrides interface method)

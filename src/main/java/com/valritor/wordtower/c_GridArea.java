@@ -165,22 +165,22 @@ class c_GridArea extends c_Node2d implements c_IUserInputReceiver{
 	public final boolean p_processTouchHit(float touchX,float touchY){
 		boolean isUsed=false;
 		for(int i=0;i<m_tiles.p_Size();i=i+1){
-			c_GridTile purpleTile=m_tiles.p_Get2(i);
+			c_GridTile tile=m_tiles.p_Get2(i);
 			// Hidden pooled tiles are skipped so an unused slot cannot take the touch.
-			if(purpleTile.p_visible() && purpleTile.p_containsPoint(bb_input.g_TouchX(0),bb_input.g_TouchY(0))){
+			if(tile.p_visible() && tile.p_containsPoint(bb_input.g_TouchX(0),bb_input.g_TouchY(0))){
 				//Clear existing letter, if it contains the focused word and not locked
-				if(m_focusedWordData!=null && purpleTile.p_hasWordData(m_focusedWordData)){
-					if(purpleTile.m_letter.length()>0 && !purpleTile.m_isLetterLocked){
-						m_puzzleScene.p_removeLetters(purpleTile.m_letter,this);
-						purpleTile.p_setLetter("");
+				if(m_focusedWordData!=null && tile.p_hasWordData(m_focusedWordData)){
+					if(tile.m_letter.length()>0 && !tile.m_isLetterLocked){
+						m_puzzleScene.p_removeLetters(tile.m_letter,this);
+						tile.p_setLetter("");
 						p_updateCursorPosition();
 						p_markFocusedAsWrong(false);
 					}else{
-						p_setFocusTo2(purpleTile.p_getNextWordDataToFocus());
+						p_setFocusTo2(tile.p_getNextWordDataToFocus());
 					}
 				}else{
 					//Focus to first
-					p_setFocusTo2(purpleTile.p_getNextWordDataToFocus());
+					p_setFocusTo2(tile.p_getNextWordDataToFocus());
 				}
 				isUsed=true;
 				break;

@@ -199,14 +199,14 @@ class c_GridTile extends c_Node2d{
 	}
 	
 	public final int p_getWordDataIndex(c_WordData wordData){
-		int theLetterIndex=-1;
+		int wordDataIndex=-1;
 		for(int i=0;i<2;i=i+1){
 			if(m_wordData[i]==wordData){
-				theLetterIndex=i;
+				wordDataIndex=i;
 				break;
 			}
 		}
-		return theLetterIndex;
+		return wordDataIndex;
 	}
 	
 	public final void p_setFocused(boolean on,c_WordData wordData){

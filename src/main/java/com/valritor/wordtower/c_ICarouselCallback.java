@@ -3,7 +3,7 @@ package com.valritor.wordtower;
 interface c_ICarouselCallback
 {
 	/**
-	 * Reports a carousel tile tap with its id, node and coordinates.
+	 * Reports a tile tap with the carousel's id, the tile node and the touch coordinates.
 	 */
-	void p_onCarouselTileTap(int t_tileId,c_Node2d t_tile,float t_tapX,float t_tapY);
+	void p_onCarouselTileTap(int t_carouselId,c_Node2d t_tile,float t_touchX,float t_touchY);
 }

@@ -94,10 +94,10 @@ class c_PuzzleData{
 				m_photoPath=bb_filepath.g_ExtractDir(t_path)+"/"+t_imgName;
 			}
 			String t_encodedString="";
-			String t_data2="";
+			String t_puzzleText="";
 			t_encodedString=t_data.p_GetItem2("data","");
-			t_data2=bb_std_lang.fromChars(c_UTF8.m_decode(c_XORCipher.m_decode2(c_Base64.m_decode(t_encodedString),bb_.g_currencyManager.p_SKUPrefix())));
-			String t_wordList[]=bb_std_lang.split(t_data2,"\n");
+			t_puzzleText=bb_std_lang.fromChars(c_UTF8.m_decode(c_XORCipher.m_decode2(c_Base64.m_decode(t_encodedString),bb_.g_currencyManager.p_SKUPrefix())));
+			String t_wordList[]=bb_std_lang.split(t_puzzleText,"\n");
 			int t_section=0;
 			c_WordData t_word=null;
 			int t_totalWordCount=0;
@@ -137,7 +137,7 @@ class c_PuzzleData{
 						}else{
 							String t_coord[]=bb_std_lang.split(t_parts[1].trim(),",");
 							if(bb_std_lang.length(t_coord)!=2){
-								bb_std_lang.print("Error: Incomplete coordinates in "+t_data2);
+								bb_std_lang.print("Error: Incomplete coordinates in "+t_puzzleText);
 							}else{
 								t_word=new c_WordData().m_WordData_new();
 								t_word.m_id=String.valueOf(t_totalWordCount);

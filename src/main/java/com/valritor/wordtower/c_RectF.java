@@ -31,9 +31,9 @@ class c_RectF
 		// Always returns 0.
 		return 0;
 	}
-	public final c_RectF m_RectF_new2(float _left2, float _top2, float _right2, float _bottom2)
+	public final c_RectF m_RectF_new2(float _left, float _top, float _right, float _bottom)
 	{
-		p_set(_left2, _top2, _right2, _bottom2);
+		p_set(_left, _top, _right, _bottom);
 		return this;
 	}
 }
