@@ -1,5 +1,6 @@
 package com.valritor.wordtower;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -119,10 +120,10 @@ class BBGame{
 		_activity.startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(url)));
 	}
 	String LoadState(){
-		return _activity.getSharedPreferences("gamestate",0).getString("state","");
+		return _activity.getSharedPreferences("gamestate",Context.MODE_PRIVATE).getString("state","");
 	}
 	void SaveState(String state){
-		_activity.getSharedPreferences("gamestate",0).edit().putString("state",state).commit();
+		_activity.getSharedPreferences("gamestate",Context.MODE_PRIVATE).edit().putString("state",state).commit();
 	}
 
 	// "monkey://internal/x" is x in the app's files dir; other monkey: paths have no file

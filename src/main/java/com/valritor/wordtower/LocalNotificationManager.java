@@ -83,7 +83,7 @@ class LocalNotificationManager {
 			boolean useSeparateSmallIcon = false;
 			// The separate small icon is used only on API 21 and up. When the extra is absent it
 			// defaults to true.
-			if(Build.VERSION.SDK_INT >= 21 && receivedIntent.getBooleanExtra(MonkeyGame.NotificationPublisher.USE_SEPARATE_SMALL_ICON, true))
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && receivedIntent.getBooleanExtra(MonkeyGame.NotificationPublisher.USE_SEPARATE_SMALL_ICON, true))
 				useSeparateSmallIcon = true;
 			int iconResId = (useSeparateSmallIcon)? R.mipmap.icon_notification : R.mipmap.icon;
 			

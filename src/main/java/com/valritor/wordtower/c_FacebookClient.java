@@ -28,14 +28,14 @@ class c_FacebookClient extends FacebookAPIListener {
 		return t_data == null ? null : bb_std_lang.as(c_JSONObject.class, t_data);
 	}
 	/**
-	 * Type 1 stores the response as the access token, type 2 clears the user, and type 3 parses
-	 * only the latest p_getMe reply. The callback runs in every case, after the user is updated.
+	 * A login stores the response as the access token, a logout clears the user, and of the
+	 * request replies only the latest p_getMe reply is parsed. The callback runs in every case, after the user is updated.
 	 */
 	@Override public final void onComplete(int t_reqId, int t_reqType, String t_apiPoint, String t_httpMethod, String t_response) {
-		if (t_reqType == 1) {
+		if (t_reqType == FacebookAPI.REQ_LOGIN) {
 			this.m_user.m_accessToken = t_response;
-		} else if (t_reqType == 3) {
-			// Other type 3 replies leave the user untouched but are still forwarded.
+		} else if (t_reqType == FacebookAPI.REQ_REQUEST) {
+			// Other request replies leave the user untouched but are still forwarded.
 			if (t_reqId == this.m__meReqId) {
 				c_JSONObject t_data = this.p_stringToJSONObject(t_response);
 				// If the reply does not parse to a JSON object, the user stays unchanged. Missing
@@ -49,7 +49,7 @@ class c_FacebookClient extends FacebookAPIListener {
 					this.m_user.m_locale = t_data.p_GetItem2("locale", "");
 				}
 			}
-		} else if (t_reqType == 2) {
+		} else if (t_reqType == FacebookAPI.REQ_LOGOUT) {
 			this.m_user.p_clear();
 		}
 		if (this.m__callback != null) {

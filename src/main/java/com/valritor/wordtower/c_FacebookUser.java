@@ -12,7 +12,7 @@ class c_FacebookUser {
 		return this;
 	}
 	/**
-	 * Resets every field to empty; onComplete calls it for request type 2.
+	 * Resets every field to empty; onComplete calls it on a logout.
 	 */
 	public final void p_clear() {
 		this.m_accessToken = "";
