@@ -1,7 +1,4 @@
 package com.valritor.wordtower;
 
-/**
- * Empty class: it has no members, state or behavior of its own.
- */
 class bb_action{
 }

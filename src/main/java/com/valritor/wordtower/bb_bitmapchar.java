@@ -1,7 +1,4 @@
 package com.valritor.wordtower;
 
-/**
- * Declares no fields or methods, so nothing here runs or holds state.
- */
 class bb_bitmapchar{
 }
