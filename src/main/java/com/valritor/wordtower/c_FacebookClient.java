@@ -29,7 +29,8 @@ class c_FacebookClient extends FacebookAPIListener {
 	}
 	/**
 	 * A login stores the response as the access token, a logout clears the user, and of the
-	 * request replies only the latest p_getMe reply is parsed. The callback runs in every case, after the user is updated.
+	 * request replies only the latest p_getMe reply is parsed. The callback runs in every case,
+	 * after the user is updated.
 	 */
 	@Override public final void onComplete(int t_reqId, int t_reqType, String t_apiPoint, String t_httpMethod, String t_response) {
 		if (t_reqType == FacebookAPI.REQ_LOGIN) {
