@@ -752,19 +752,20 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene, c_IDialogCallback
 		p_lockPuzzleAreas(t_on);
 	}
 	public final void p_onPurchaseComplete(int t_result,c_Product t_product,int t_quantity,String t_data){
+		int resultCode=t_result;
 		// Result 1 shows no popup. Results 0, 2 and 3 use their own message, and any other result
 		// uses the generic error message at index 4. The balance is refreshed only on success.
-		if(t_result==0){
+		if(resultCode==0){
 			m_msgPopup=p_showPopup(m_msgPopup,c_UIText.m_success[bb_director.g_uiLanguageId],c_UIText.m_iapMsg[bb_director.g_uiLanguageId][t_result],15);
 			m_headerArea.p_updateBalance(bb_.g_currencyManager.p_getBalance(0),0);
 			m_helpDialog.p_updateButtonStatus();
 		}else{
-			if(t_result==3){
+			if(resultCode==3){
 				m_msgPopup=p_showPopup(m_msgPopup,c_UIText.m_cancelled[bb_director.g_uiLanguageId],c_UIText.m_iapMsg[bb_director.g_uiLanguageId][t_result],15);
 			}else{
-				if(t_result==1){
+				if(resultCode==1){
 				}else{
-					if(t_result==2){
+					if(resultCode==2){
 						m_msgPopup=p_showPopup(m_msgPopup,c_UIText.m_cancelled[bb_director.g_uiLanguageId],c_UIText.m_iapMsg[bb_director.g_uiLanguageId][t_result],15);
 					}else{
 						m_msgPopup=p_showPopup(m_msgPopup,c_UIText.m_error[bb_director.g_uiLanguageId],c_UIText.m_iapMsg[bb_director.g_uiLanguageId][4],15);
